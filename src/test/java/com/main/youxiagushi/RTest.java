@@ -19,12 +19,13 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = kind.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
+                int idType = (id >> 16) & 0xff;
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     String other = types.put(type, kind.getSimpleName());
                     assertNull(name + " shares its type with " + other, other);
                 }
-                assertEquals(name, type.intValue(), (id >> 16) & 0xff);
+                assertEquals(name, type.intValue(), idType);
                 String twin = owners.put(id, name);
                 assertNull(name + " repeats " + twin, twin);
             }
